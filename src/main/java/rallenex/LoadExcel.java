@@ -16,6 +16,6 @@ public class LoadExcel
 		    String fileName= args[2];
 	    	
 	    	TransformToXml xlReader = new TransformToXml();
-	    	xlReader.init1(FileName, FilePath,fileName);			    
+	    	System.out.println(xlReader.init1(FileName, FilePath,fileName));			    
 	    }
 }
