@@ -177,9 +177,9 @@ public class TransformToXml
 
 			row = sheet.getRow(i);
 		
-			// Rows with an empty first cell are still added, but with a null config type, so the
-			// writer leaves them out.
-			if(row[0].getContents().length()!=0)
+			// Blank rows and rows with an empty first cell are still added, but with a null config
+			// type, so the writer leaves them out.
+			if(row.length!=0 && row[0].getContents().length()!=0)
 			{
 				rec=i;
 				rec=rec+1;

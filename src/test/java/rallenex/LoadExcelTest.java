@@ -111,10 +111,11 @@ public class LoadExcelTest
 	}
 
 	@Test
-	public void emptyFirstCellSkipsTheRowAndShortRowGivesEmptyAttributes() throws Exception
+	public void emptyFirstCellOrBlankRowIsSkippedAndShortRowGivesEmptyAttributes() throws Exception
 	{
 		File book = workbook(HEADINGS,
 				new String[] { null, "skipped", "x", "x", "x", "x", "x", "x", "x" },
+				new String[0],
 				new String[] { "Deployer", "short", "Added" });
 		File out = tmp.newFolder("out");
 
