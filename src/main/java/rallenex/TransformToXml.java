@@ -302,8 +302,7 @@ public class TransformToXml
 			isDataList.add(data);
 		}
 		WriteXMLFile xMLFile = new WriteXMLFile();
-		// printXml catches its own parser and transformer errors, so those leave result as
-		// "success".
+		// printXml rethrows its parser and transformer errors, so the catch below reports them.
 		xMLFile.printXml(isDataList, compType, location, fileName);
 		
 		}//end of try block

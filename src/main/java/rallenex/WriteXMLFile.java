@@ -24,6 +24,7 @@ import org.w3c.dom.Element;
  */
 public class WriteXMLFile {
 	  public void printXml(ArrayList<ValueHolder> dataList,String compType,String location,String fileNames)
+	  throws ParserConfigurationException, TransformerException
 	  {
 			
 		  try{
@@ -120,10 +121,12 @@ public class WriteXMLFile {
 			} catch (ParserConfigurationException pce) 
 			{
 				pce.printStackTrace();
+				throw pce;
 			}
 			catch (TransformerException tfe)
 		    {
 		      tfe.printStackTrace();
+		      throw tfe;
 		    }
 	  }
 }
