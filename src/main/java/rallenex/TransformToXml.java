@@ -52,7 +52,7 @@ public class TransformToXml
 		catch (IOException ioex)
 		{
 			ioex.printStackTrace();
-			result = "failuire: Reason :=="+ioex.getCause();
+			result = "failuire: Reason :=="+ioex.getMessage();
 			
 		} 
 		catch (Exception ex)
