@@ -9,13 +9,13 @@ public class LoadExcel
 	 public static void main( String[] args )
 	    {
 		 
-		    String FileName=args[0];	
+		    String excelFileName=args[0];	
 		    // The separator is appended here because WriteXMLFile builds the output path by plain
 		    // string concatenation of directory and file name.
 		    String FilePath= args[1]+System.getProperty("file.separator");	    
-		    String fileName= args[2];
+		    String xmlFileName= args[2];
 	    	
 	    	TransformToXml xlReader = new TransformToXml();
-	    	System.out.println(xlReader.init1(FileName, FilePath,fileName));			    
+	    	System.out.println(xlReader.init1(excelFileName, FilePath,xmlFileName));			    
 	    }
 }
