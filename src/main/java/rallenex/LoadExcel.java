@@ -16,6 +16,6 @@ public class LoadExcel
 		    String xmlFileName= args[2];
 	    	
 	    	TransformToXml xlReader = new TransformToXml();
-	    	System.out.println(xlReader.init1(excelFileName, FilePath,xmlFileName));			    
+	    	System.out.println(xlReader.convert(excelFileName, FilePath,xmlFileName));			    
 	    }
 }

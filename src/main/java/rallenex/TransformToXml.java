@@ -33,10 +33,10 @@ public class TransformToXml
 	 */
 	int rec=0;
 	/*
-	 * init1 is the starting point for reading binary types of excel files.
+	 * convert is the starting point for reading binary types of excel files.
 	 *  filePath is the Excel file, loc the output directory, fName the output XML file name
 	 */	
-	public String init1(String filePath,String loc,String fName)
+	public String convert(String filePath,String loc,String fName)
 	{		    
 		// Returns "success" or a failure text; exceptions are printed and reported in the text,
 		// never rethrown.

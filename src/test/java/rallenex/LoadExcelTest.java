@@ -119,7 +119,7 @@ public class LoadExcelTest
 				new String[] { "Deployer", "short", "Added" });
 		File out = tmp.newFolder("out");
 
-		String result = new TransformToXml().init1(book.getPath(), out.getPath() + File.separator, "rows.xml");
+		String result = new TransformToXml().convert(book.getPath(), out.getPath() + File.separator, "rows.xml");
 
 		assertEquals("success", result);
 		NodeList rows = elements(new File(out, "rows.xml"));
@@ -146,7 +146,7 @@ public class LoadExcelTest
 	@Test
 	public void missingWorkbookGivesFailureText() throws Exception
 	{
-		String result = new TransformToXml().init1(new File(tmp.getRoot(), "none.xls").getPath(),
+		String result = new TransformToXml().convert(new File(tmp.getRoot(), "none.xls").getPath(),
 				tmp.getRoot().getPath() + File.separator, "none.xml");
 
 		assertTrue(result, result.startsWith("failuire: Reason :=="));
