@@ -23,7 +23,7 @@ import org.w3c.dom.Element;
  * the other eight fields become its attributes.
  */
 public class WriteXMLFile {
-	  public void printXml(ArrayList<ValueHolder> dataList,String compType,String location,String fileNames)
+	  public void printXml(ArrayList<ValueHolder> dataList,String compType,String location,String fileName)
 	  throws ParserConfigurationException, TransformerException
 	  {
 			
@@ -44,7 +44,7 @@ public class WriteXMLFile {
 			{
 				ValueHolder object = itr.next();
 				// one element per row, named after its config type
-				if(!(object.getConfigType()==null))
+				if(object.getConfigType()!=null)
 				{
 					// Only spaces are removed. Any other character that is invalid in an element
 					// name makes createElement throw a DOMException, which is not caught here and
@@ -101,10 +101,9 @@ public class WriteXMLFile {
 			TransformerFactory transformerFactory = TransformerFactory.newInstance();
 			DOMSource source = new DOMSource(doc);
 			// location must already end in a separator; LoadExcel adds one.
-			String prntLoc=location+fileNames;
-			System.out.println("PARENT LOCAION "+prntLoc);
+			System.out.println("PARENT LOCAION "+location+fileName);
 
-			StreamResult result =  new StreamResult(new File(location+fileNames));
+			StreamResult result =  new StreamResult(new File(location+fileName));
 			Transformer transformer = transformerFactory.newTransformer();
 
 			transformer.setOutputProperty(OutputKeys.METHOD, "xml");
