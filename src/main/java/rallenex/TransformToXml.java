@@ -181,8 +181,7 @@ public class TransformToXml
 			// type, so the writer leaves them out.
 			if(row.length!=0 && row[0].getContents().length()!=0)
 			{
-				rec=i;
-				rec=rec+1;
+				rec=i+1;
 				// Each pass blanks every field whose column has not been read yet. If a later cell
 				// throws, the catch keeps going and those fields end up as empty strings rather
 				// than null.
@@ -192,75 +191,49 @@ public class TransformToXml
 					{
 						if(jIndex==0)
 						{
-							String tempData="";
 							// compType keeps the raw first cell of the last non-empty row; that
 							// value is what reaches printXml.
 							compType=row[jIndex].getContents();
-							tempData=compType.trim();
-							data.setConfigType(getheadValues(tempData));
+							data.setConfigType(getheadValues(compType.trim()));
 						}
 						if(jIndex==1)
 						{
-							String tempData="";
-							tempData=row[jIndex].getContents();
-							tempData=tempData.trim();
-							data.setServiceName(tempData);
+							data.setServiceName(row[jIndex].getContents().trim());
 							flag1=1;
 						}
 						else if(jIndex==2)
 						{
-							String tempData="";
-							tempData=row[jIndex].getContents();
-							tempData=tempData.trim();
-							data.setChangType(tempData);
+							data.setChangType(row[jIndex].getContents().trim());
 							flag2=1;
 						}
 						else if(jIndex==3)
 						{
-							String tempData="";
-							tempData=row[jIndex].getContents();
-							tempData=tempData.trim();
-							data.setChangeVersion(tempData);
+							data.setChangeVersion(row[jIndex].getContents().trim());
 							flag3=1;
 						}
 						else if(jIndex==4)
 						{
-							String tempData="";
-							tempData=row[jIndex].getContents();
-							tempData=tempData.trim();
-							data.setServiceType(tempData);
+							data.setServiceType(row[jIndex].getContents().trim());
 							flag4=1;
 						}
 						else if(jIndex==5)
 						{
-							String tempData="";
-							tempData=row[jIndex].getContents();
-							tempData=tempData.trim();
-							data.setReplcSrvc(tempData);
+							data.setReplcSrvc(row[jIndex].getContents().trim());
 							flag5=1;
 						}
 						else if(jIndex==6)
 						{
-							String tempData="";
-							tempData=row[jIndex].getContents();
-							tempData=tempData.trim();
-							data.setRplcAttrib(tempData);
+							data.setRplcAttrib(row[jIndex].getContents().trim());
 							flag6=1;
 						}
 						else if(jIndex==7)
 						{
-							String tempData="";
-							tempData=row[jIndex].getContents();
-							tempData=tempData.trim();
-							data.setChangeDesc(tempData);
+							data.setChangeDesc(row[jIndex].getContents().trim());
 							flag7=1;
 						}
 						else if(jIndex==8)
 						{
-							String tempData="";
-							tempData=row[jIndex].getContents();
-							tempData=tempData.trim();
-							data.setActionRequired(tempData);
+							data.setActionRequired(row[jIndex].getContents().trim());
 							flag8=1;
 						}
 						if(flag1==0)
